@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -284,5 +285,38 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 		}
 		return super.onKeyDown(keyCode, event);
 		
+	}
+
+	// Opens this screen's own database, creating it and its table on the first start.
+	public void openStatusDatabase() {
+		database = openOrCreateDatabase("attitude_status.db", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Ats22719(atsno INTEGER PRIMARY KEY, status TEXT)");
+	}
+
+	// Numbers the statuses from 1; rows already there are kept, so a second start adds none.
+	public void insertStatuses() {
+		String[] statuses = getResources().getStringArray(R.array.attitude_statuses);
+		for (int i = 0; i < statuses.length; i++)
+			database.execSQL("INSERT OR IGNORE INTO Ats22719 VALUES(?, ?)", new Object[] { i + 1, statuses[i] });
+	}
+
+	public void showStatus() {
+		cursor = database.rawQuery("SELECT * FROM Ats22719 WHERE atsno=?", new String[] { "" + currentPosition });
+		cursor.moveToFirst();
+		statusText.setText(cursor.getString(1));
+	}
+
+	public void lockPortraitOrientation() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	public void saveStatusIndex() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", "" + currentPosition);
+		prefsEditor.commit();
+	}
+
+	public void loadStatusIndex() {
+		savedId = prefs.getString("Jno_Second", null);
 	}
 }

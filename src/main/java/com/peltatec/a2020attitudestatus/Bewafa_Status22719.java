@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -237,5 +238,34 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 	    return super.onKeyDown(keyCode, event);
 	}
 	
+
+
+	// Opens this screen's own database, creating it and its table on the first start.
+	public void openDatabase(){
+		database=openOrCreateDatabase("bewafa_status.db", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Ats22719(atsno INTEGER PRIMARY KEY, status TEXT)");
+	}
+	// Numbers the statuses from 1; rows already there are kept, so a second start adds none.
+	public void insertAllAts(){
+		String[] statuses=getResources().getStringArray(R.array.bewafa_statuses);
+		for(int i=0;i<statuses.length;i++)
+			database.execSQL("INSERT OR IGNORE INTO Ats22719 VALUES(?, ?)", new Object[]{i+1, statuses[i]});
+	}
+	public void showCurrentAts(){
+		cursor=database.rawQuery("SELECT * FROM Ats22719 WHERE atsno=?", new String[]{""+currentAtsNo});
+		cursor.moveToFirst();
+		statusText.setText(cursor.getString(1));
+	}
+	public void lockPortrait(){
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+	public void saveCurrentNo(){
+		prefsEditor=prefs.edit();
+		prefsEditor.putString("Jno_Second", ""+currentAtsNo);
+		prefsEditor.commit();
+	}
+	public void loadSavedNo(){
+		savedIndex=prefs.getString("Jno_Second", null);
+	}
 
 }
