@@ -162,7 +162,9 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 	
 	public void loadRecord() {
 		// The whole table is queried so that getCount gives the number of records; the cursor
-		// starts on the first row.
+		// starts on the first row. The cursor it replaces is closed first.
+		if (cursor != null)
+			cursor.close();
 		cursor = database.rawQuery("SELECT * FROM Ats22719", null);
 		cursor.moveToFirst();
 
@@ -301,6 +303,7 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 	}
 
 	public void showStatus() {
+		cursor.close();
 		cursor = database.rawQuery("SELECT * FROM Ats22719 WHERE atsno=?", new String[] { "" + currentPosition });
 		cursor.moveToFirst();
 		statusText.setText(cursor.getString(1));

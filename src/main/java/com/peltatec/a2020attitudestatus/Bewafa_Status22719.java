@@ -41,6 +41,8 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 	 appLinkPrefix="https://play.google.com/store/apps/details?id=";
 	SharedPreferences.Editor prefsEditor;
 	public void loadStatus(){
+		if(cursor!=null)
+			cursor.close();
 		 cursor=database.rawQuery("SELECT * FROM Ats22719", null);
 		cursor.moveToFirst();
 	}
@@ -252,6 +254,7 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 			database.execSQL("INSERT OR IGNORE INTO Ats22719 VALUES(?, ?)", new Object[]{i+1, statuses[i]});
 	}
 	public void showCurrentAts(){
+		cursor.close();
 		cursor=database.rawQuery("SELECT * FROM Ats22719 WHERE atsno=?", new String[]{""+currentAtsNo});
 		cursor.moveToFirst();
 		statusText.setText(cursor.getString(1));

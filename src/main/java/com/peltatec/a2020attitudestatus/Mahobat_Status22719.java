@@ -41,6 +41,8 @@ public class Mahobat_Status22719 extends Activity implements View.OnClickListene
 	int currentIndex = 1;
 
 	public void loadFirstRecord() {
+		if (cursor != null)
+			cursor.close();
 		cursor = database.rawQuery("SELECT * FROM Ats22719", null);
 		cursor.moveToFirst();
 	}
@@ -217,6 +219,7 @@ public class Mahobat_Status22719 extends Activity implements View.OnClickListene
 	}
 
 	public void showCurrentStatus() {
+		cursor.close();
 		cursor = database.rawQuery("SELECT * FROM Ats22719 WHERE atsno=?", new String[] { "" + currentIndex });
 		cursor.moveToFirst();
 		statusText.setText(cursor.getString(1));
