@@ -29,7 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Attitude_Status22719 extends Activity implements View.OnClickListener {
 	
 	// Declare all required variables.
-	Button prevButton, copyButton, nextButton, prevButton2, copyButton2;
+	Button prevButton, nextButton, shareButton, whatsAppButton, copyButton;
 	TextView statusText, titleText;
 	SQLiteDatabase database;
 	Cursor cursor;
@@ -102,22 +102,22 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 			prevButton.bringToFront();
 			prevButton.setOnClickListener(this);
 
-			copyButton = (Button) findViewById(R.id.button2);
-			copyButton.bringToFront();
-			copyButton.setOnClickListener(this);
-
-			nextButton = (Button) findViewById(R.id.button3);
+			nextButton = (Button) findViewById(R.id.button2);
 			nextButton.bringToFront();
 			nextButton.setOnClickListener(this);
 
+			shareButton = (Button) findViewById(R.id.button3);
+			shareButton.bringToFront();
+			shareButton.setOnClickListener(this);
 
-			prevButton2 = (Button) findViewById(R.id.button4);
-			prevButton2.bringToFront();
-			prevButton2.setOnClickListener(this);
 
-			copyButton2 = (Button) findViewById(R.id.button5);
-			copyButton2.bringToFront();
-			copyButton2.setOnClickListener(this);
+			whatsAppButton = (Button) findViewById(R.id.button4);
+			whatsAppButton.bringToFront();
+			whatsAppButton.setOnClickListener(this);
+
+			copyButton = (Button) findViewById(R.id.button5);
+			copyButton.bringToFront();
+			copyButton.setOnClickListener(this);
 
 
 			statusText = (TextView) findViewById(R.id.textView1);
@@ -185,7 +185,7 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 
 		}
 
-		// If button clicked is copyButton, move to the next record
+		// If button clicked is nextButton, move to the next record
 		else if (v.getId() == R.id.button2) {
 			loadRecord();
 			// Moving past the last record wraps to the first: with 50 rows and currentPosition 50,

@@ -28,9 +28,9 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 	TextView titleText;
 	Button prevButton;
 	Button nextButton;
-	Button copyButton;
 	Button shareButton;
-	Button copyButton2;
+	Button whatsAppButton;
+	Button copyButton;
 	private InterstitialAd adView;
 	String savedIndex;
 	Cursor cursor;
@@ -186,16 +186,16 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 		nextButton=(Button) findViewById(R.id.button2);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
-		copyButton=(Button) findViewById(R.id.button3);
-		copyButton.bringToFront();
-		copyButton.setOnClickListener(this);
-		shareButton=(Button) findViewById(R.id.button4);
-		
+		shareButton=(Button) findViewById(R.id.button3);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
-		copyButton2=(Button) findViewById(R.id.button5);
-		copyButton2.bringToFront();
-		copyButton2.setOnClickListener(this);
+		whatsAppButton=(Button) findViewById(R.id.button4);
+		
+		whatsAppButton.bringToFront();
+		whatsAppButton.setOnClickListener(this);
+		copyButton=(Button) findViewById(R.id.button5);
+		copyButton.bringToFront();
+		copyButton.setOnClickListener(this);
 		
 		statusText=(TextView) findViewById(R.id.textView1);
 		titleText=(TextView) findViewById(R.id.textView2);
