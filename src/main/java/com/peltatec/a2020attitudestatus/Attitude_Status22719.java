@@ -50,7 +50,7 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 	ClipboardManager clipboard;  // Clipboard Manager
 	String playStoreUrl = "https://play.google.com/store/apps/details?id=";  // For Play Store URL
 
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,10 +67,10 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 		setContentView(R.layout.statusapp);
 
 		// Create the interstitial. 
-		adView = new InterstitialAd(this);
+		interstitialAd = new InterstitialAd(this);
 
 		// Replace ad unit with your own Ad Unit ID
-		adView.setAdUnitId(
+		interstitialAd.setAdUnitId(
 				"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 	
 				// Create ad request.Add your test device id in device for testing
@@ -80,7 +80,7 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 				.build();
 				
 				// Begin loading your interstitial.
-				adView.loadAd(adRequest);
+				interstitialAd.loadAd(adRequest);
 
 
 		AdView ad1 = (AdView)findViewById(R.id.adView);
@@ -199,8 +199,8 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 					// Save currentPosition Value.
 					saveStatusIndex();
 
-				    if (adView.isLoaded()) {
-						adView.show();
+				    if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 							} else {
 								Log.d("InterstitialSample", "Interstitial ad Faild");
 
@@ -222,8 +222,8 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 				} 
 			
 				else if (v.getId() == R.id.button4) {
-					   if (adView.isLoaded()) {
-				    	adView.show();
+					   if (interstitialAd.isLoaded()) {
+				    	interstitialAd.show();
 					} else {
 						Log.d("InterstitialSample", "Interstitial ad Faild.");
 
@@ -249,8 +249,8 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 				
 				else if (v.getId() == R.id.button5) {
 				   
-						if (adView.isLoaded()) {
-							adView.show();
+						if (interstitialAd.isLoaded()) {
+							interstitialAd.show();
 						} else {
 							Log.d("InterstitialSample", "Interstitial ad Faild");
 

@@ -31,7 +31,7 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 	Button shareButton;
 	Button whatsAppButton;
 	Button copyButton;
-	private InterstitialAd adView;
+	private InterstitialAd interstitialAd;
 	String savedIndex;
 	Cursor cursor;
 	SQLiteDatabase database;
@@ -92,8 +92,8 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 			saveCurrentNo();
 			  // The interstitial is shown only if loading finished; otherwise sharing goes ahead
 			  // without it.
-			  if(adView.isLoaded()){
-		  	        adView.show();
+			  if(interstitialAd.isLoaded()){
+		  	        interstitialAd.show();
 		  	        
 		  	    }
 		  	    else {
@@ -110,8 +110,8 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 			
 			
 		}else if(v.getId()==R.id.button4){
-			if (adView.isLoaded()) {
-				adView.show();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				Log.d("InterstitialSample", "Interstitial ad Faild.");
 			}
@@ -126,8 +126,8 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 
 			
 		}else if(v.getId()==R.id.button5){
-			if (adView.isLoaded()) {
-				adView.show();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				Log.d("InterstitialSample", "Interstitial ad Faild");
 			}
@@ -155,10 +155,10 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 		// prefs is needed before loadSavedNo and the "Jno_Second" check further down.
 		prefs=getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
 		setContentView(R.layout.statusapp);
-		//---------initializing adView----------  
-		adView = new InterstitialAd(this);
+		//---------initializing interstitialAd----------  
+		interstitialAd = new InterstitialAd(this);
 		String adId="YOUR_AD_UNIT_ID";
-		adView.setAdUnitId(adId);
+		interstitialAd.setAdUnitId(adId);
 		String testDeviceImeiNo="YOUR_TEST_DEVICE_ID_1";
 		String testDeviceImeiNo_Second="YOUR_TEST_DEVICE_ID_2";
 		
@@ -167,8 +167,8 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 
 		//  Load ads into Interstitial Ads
 		
-		adView.loadAd(adRequest); 
-		//----------end initializing adView-----  
+		interstitialAd.loadAd(adRequest); 
+		//----------end initializing interstitialAd-----  
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 	    
