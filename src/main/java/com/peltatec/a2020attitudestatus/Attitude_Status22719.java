@@ -83,13 +83,13 @@ public class Attitude_Status22719 extends Activity implements View.OnClickListen
 				interstitialAd.loadAd(adRequest);
 
 
-		AdView ad1 = (AdView)findViewById(R.id.adView);
+		AdView mAdView = (AdView)findViewById(R.id.adView);
 		AdRequest adRequest2 = new AdRequest.Builder()
 		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 		.addTestDevice("CE35FC287B019B8B28CAA30E052BB6AD")
 		.build();
 
-		ad1.loadAd(adRequest2);
+		mAdView.loadAd(adRequest2);
 				
 				
 				

@@ -157,13 +157,12 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 		setContentView(R.layout.statusapp);
 		//---------initializing interstitialAd----------  
 		interstitialAd = new InterstitialAd(this);
-		String adId="YOUR_AD_UNIT_ID";
-		interstitialAd.setAdUnitId(adId);
-		String testDeviceImeiNo="YOUR_TEST_DEVICE_ID_1";
-		String testDeviceImeiNo_Second="YOUR_TEST_DEVICE_ID_2";
+		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+		String testDeviceId1="YOUR_TEST_DEVICE_ID_1";
+		String testDeviceId2="YOUR_TEST_DEVICE_ID_2";
 		
-		AdRequest adRequest = new AdRequest.Builder().addTestDevice(testDeviceImeiNo).
-	        		addTestDevice(testDeviceImeiNo_Second).build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(testDeviceId1).
+	        		addTestDevice(testDeviceId2).build();
 
 		//  Load ads into Interstitial Ads
 		
@@ -172,7 +171,7 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 	    
-	    AdRequest adRequestBanner = new AdRequest.Builder().addTestDevice(testDeviceImeiNo).addTestDevice(testDeviceImeiNo_Second).build();
+	    AdRequest adRequestBanner = new AdRequest.Builder().addTestDevice(testDeviceId1).addTestDevice(testDeviceId2).build();
 
 	    // Start loading the ads into the app.
 	    mAdView.loadAd(adRequestBanner);
@@ -222,8 +221,7 @@ public class Bewafa_Status22719 extends Activity implements View.OnClickListener
 	 // be on a row by this point.
 	 statusText.setText(cursor.getString(1).toString());
 	 
-	 String spanishString = "बेवफा स्टेट्स";
-	 titleText.setText(spanishString);
+	 titleText.setText("बेवफा स्टेट्स");
 	 
 	  
 	}

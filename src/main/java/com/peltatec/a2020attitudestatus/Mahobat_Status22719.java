@@ -61,11 +61,10 @@ public class Mahobat_Status22719 extends Activity implements View.OnClickListene
 			showCurrentStatus();
 		} else if (v.getId() == R.id.button2) {
 			loadFirstRecord();
-			int d = cursor.getCount();
 			currentIndex++;
 			// Next wraps to the first status: with 5 rows, index 5 becomes 6, exceeds the count
 			// and resets to 1. Indexes stay in the range 1 to count.
-			if (d < currentIndex) {
+			if (cursor.getCount() < currentIndex) {
 				currentIndex = 0;
 				currentIndex++;
 			}
